@@ -1,0 +1,7 @@
+// Server stand-in: marks a listener's event handler.
+package org.bukkit.event;
+
+import java.lang.annotation.*;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EventHandler{}

@@ -1,0 +1,4 @@
+// Server stand-in: a class with event handlers.
+package org.bukkit.event;
+
+public interface Listener{}

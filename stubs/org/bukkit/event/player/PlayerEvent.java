@@ -1,0 +1,12 @@
+// Server stand-in: an event about a player.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerEvent{
+	final Player player;
+
+	PlayerEvent(Player player){ this.player = player; }
+
+	public Player getPlayer(){ return player; }
+}
