@@ -23,7 +23,9 @@ public class JavaPlugin{
 	public Logger getLogger(){ return Logger.getLogger(name); }
 
 	public void saveDefaultConfig(){
-		if(!Files.exists(file)) io(() -> Files.copy(getClass().getResourceAsStream("/config.yml"), Files.createDirectories(file.getParent()).resolve("config.yml")));
+		if(Files.exists(file)) return;
+		file.getParent().toFile().mkdirs();
+		io(() -> Files.copy(getClass().getResourceAsStream("/config.yml"), file));
 	}
 
 	public FileConfiguration getConfig(){
