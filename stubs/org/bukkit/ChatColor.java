@@ -2,10 +2,7 @@
 package org.bukkit;
 
 public enum ChatColor{
-	RED("\u00a7c"), GREEN("\u00a7a"), DARK_RED("\u00a74");
-	final String code;
+	RED, GREEN, DARK_RED;
 
-	ChatColor(String code){ this.code = code; }
-
-	public String toString(){ return code; }
+	public String toString(){ return "\u00a7" + "ca4".charAt(ordinal()); }
 }

@@ -1,4 +1,4 @@
-// Server stand-in: the console loads the plug-in that plugin.yml names and runs the lines of standard input.
+// Server stand-in: a console that loads the plug-in and runs typed lines.
 package org.bukkit;
 
 import java.util.*;
@@ -52,17 +52,16 @@ public class Console{
 			p.x = Double.parseDouble(w[2]);
 			p.y = Double.parseDouble(w[3]);
 			p.z = Double.parseDouble(w[4]);
-			Bukkit.manager.callEvent(new PlayerMoveEvent(p));
+			Bukkit.manager.callEvent(new PlayerMoveEvent(){{ player = p; }});
 			break;
 		case "quit":
-			Bukkit.manager.callEvent(new PlayerQuitEvent(p));
+			Bukkit.manager.callEvent(new PlayerQuitEvent(){{ player = p; }});
 			Bukkit.players.remove(w[1]);
 			break;
 		default:
 			int slash = line.indexOf('/');
 			String[] c = line.substring(slash + 1).split(" ");
-			if(slash < 0 || !((Map<?, ?>) description.get("commands")).containsKey(c[0])) System.out.println("Unknown command");
-			else plugin.onCommand(slash == 0 ? System.out::println : Bukkit.players.get(w[0]), new Command(c[0]), c[0], Arrays.copyOfRange(c, 1, c.length));
+			plugin.onCommand(slash == 0 ? System.out::println : Bukkit.players.get(w[0]), new Command(c[0]), c[0], Arrays.copyOfRange(c, 1, c.length));
 		}
 		return true;
 	}

@@ -10,6 +10,8 @@ public class Block{
 
 	public Block(String at){ this.at = at; }
 
+	public boolean equals(Object o){ return ((Block) o).at.equals(at); }
+
 	public Material getType(){ return world.getOrDefault(at, Material.AIR); }
 
 	public void setType(Material type){

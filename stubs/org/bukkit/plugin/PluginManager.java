@@ -1,4 +1,4 @@
-// Server stand-in: hands each event to the @EventHandler methods that take it.
+// Server stand-in: hands events to the listeners' @EventHandler methods.
 package org.bukkit.plugin;
 
 import java.lang.reflect.Method;

@@ -4,9 +4,7 @@ package org.bukkit.event.player;
 import org.bukkit.entity.Player;
 
 public class PlayerEvent{
-	final Player player;
-
-	PlayerEvent(Player player){ this.player = player; }
+	protected Player player;
 
 	public Player getPlayer(){ return player; }
 }

@@ -1,6 +1,4 @@
 // Server stand-in: a player quits.
 package org.bukkit.event.player;
 
-public class PlayerQuitEvent extends PlayerEvent{
-	public PlayerQuitEvent(org.bukkit.entity.Player player){ super(player); }
-}
+public class PlayerQuitEvent extends PlayerEvent{}

@@ -23,9 +23,8 @@ public class JavaPlugin{
 	public Logger getLogger(){ return Logger.getLogger(name); }
 
 	public void saveDefaultConfig(){
-		if(Files.exists(file)) return;
 		file.getParent().toFile().mkdirs();
-		io(() -> Files.copy(getClass().getResourceAsStream("/config.yml"), file));
+		if(!Files.exists(file)) io(() -> Files.copy(getClass().getResourceAsStream("/config.yml"), file));
 	}
 
 	public FileConfiguration getConfig(){

@@ -75,8 +75,8 @@ public class Main extends JavaPlugin implements Listener{
 				// Turning a player off restores their glass at once instead of waiting for their
 				// next move.
 				if(blockplayer.containsKey(p)){
-					for(Block b : blockplayer.get(p)){
-						if(b.getType().equals(Material.GLASS)){
+					for(Block b : blockplayer.remove(p)){
+						if(b.getType().equals(Material.GLASS) && !held(b)){
 							b.setType(Material.WATER);
 						}
 					}
@@ -141,9 +141,9 @@ public class Main extends JavaPlugin implements Listener{
     	// Glass from the previous move is turned back to water first, so each player has at most
     	// one 3x3 patch at a time.
     	if(blockplayer.containsKey(e.getPlayer())){
-    		Block[] b = blockplayer.get(e.getPlayer());
+    		Block[] b = blockplayer.remove(e.getPlayer());
     		for(Block bl : b){
-    			if(bl.getType().equals(Material.GLASS)){
+    			if(bl.getType().equals(Material.GLASS) && !held(bl)){
     				bl.setType(Material.WATER);
     			}
     		}
@@ -163,9 +163,9 @@ public class Main extends JavaPlugin implements Listener{
     	Location block6 = e.getPlayer().getLocation().add(0, -1, 0);
     	Location block7 = e.getPlayer().getLocation().add(0, -1, 0);
     	Location block8 = e.getPlayer().getLocation().add(0, -1, 0);
-    	// A new patch is laid only when the block under the feet is water; otherwise nothing is
-    	// stored.
-    	if(block.getBlock().getType() == Material.WATER || block.getBlock().getType() == Material.STATIONARY_WATER){
+    	// A new patch is laid only when the block under the feet is water or another player's glass;
+    	// otherwise nothing is stored.
+    	if(block.getBlock().getType() == Material.WATER || block.getBlock().getType() == Material.STATIONARY_WATER || held(block.getBlock())){
     		Block b1 = block.getBlock();
     		Block bx1 = block1.add(1, 0, 0).getBlock();
     		Block bx2 = block2.add(-1, 0, 0).getBlock();
@@ -175,10 +175,10 @@ public class Main extends JavaPlugin implements Listener{
     		Block bx6 = block6.add(-1, 0, -1).getBlock();
     		Block bx7 = block7.add(0, 0, 1).getBlock();
     		Block bx8 = block8.add(0, 0, -1).getBlock();
-    		// All nine blocks are kept, including ones that were not water. The restore step only
-    		// changes those that are glass.
+    		// Only water and another player's glass are kept, so no other glass is restored.
     		Block[] b = Arrays.asList(b1,
-    				bx1, bx2, bx3, bx4, bx5, bx6, bx7, bx8).toArray(new Block[0]);
+    				bx1, bx2, bx3, bx4, bx5, bx6, bx7, bx8).stream().filter(bl -> held(bl)
+    				|| bl.getType() == Material.WATER || bl.getType() == Material.STATIONARY_WATER).toArray(Block[]::new);
     		for(Block bl : b){
     			if(bl.getType().equals(Material.WATER) || bl.getType().equals(Material.STATIONARY_WATER)){
     				bl.setType(Material.GLASS);
@@ -187,5 +187,9 @@ public class Main extends JavaPlugin implements Listener{
     		blockplayer.put(e.getPlayer(), b);
     		return;
     	}
+    }
+    // True when another player's patch holds the block.
+    boolean held(Block b){
+    	return blockplayer.values().stream().anyMatch(o -> Arrays.asList(o).contains(b));
     }
 }

@@ -34,7 +34,7 @@ public class MainTest{
 	}
 
 	String steveOnWater() throws Exception{
-		return run("join Steve", "op Steve", "fill -1 62 -1 1 62 0 WATER", "Steve /jesus on", "move Steve 0.5 63 0.5");
+		return run("join Steve", "op Steve", "fill -1 62 1 1 62 1 GLASS", "fill -1 62 -1 1 62 0 WATER", "Steve /jesus on", "move Steve 0.5 63 0.5");
 	}
 
 	@Test
@@ -48,8 +48,9 @@ public class MainTest{
 	@Test
 	public void walkOnWaterOnly() throws Exception{
 		assertEquals(patch("GLASS"), steveOnWater().split("\n", 2)[1]);
-		assertEquals(patch("WATER"), run("move Steve 0.5 70 0.5"));
 		assertEquals("", run("join Alex", "move Alex 0.5 63 0.5"));
+		run("op Alex", "Alex /jesus on", "move Alex 1.5 63 0.5");
+		assertEquals("-1 62 0 is now WATER\n-1 62 -1 is now WATER\n", run("move Steve 0.5 70 0.5"));
 	}
 
 	@Test
