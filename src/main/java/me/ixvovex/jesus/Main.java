@@ -80,7 +80,6 @@ public class Main extends JavaPlugin implements Listener{
 							b.setType(Material.WATER);
 						}
 					}
-					blockplayer.remove(p);
 					return true;
 				}
 				return true;
@@ -147,7 +146,6 @@ public class Main extends JavaPlugin implements Listener{
     				bl.setType(Material.WATER);
     			}
     		}
-    		blockplayer.remove(e.getPlayer());
     	}
     	if(!isJesus(e.getPlayer())){
     		return;
@@ -177,8 +175,8 @@ public class Main extends JavaPlugin implements Listener{
     		Block bx8 = block8.add(0, 0, -1).getBlock();
     		// Only water and another player's glass are kept, so no other glass is restored.
     		Block[] b = Arrays.asList(b1,
-    				bx1, bx2, bx3, bx4, bx5, bx6, bx7, bx8).stream().filter(bl -> held(bl)
-    				|| bl.getType() == Material.WATER || bl.getType() == Material.STATIONARY_WATER).toArray(Block[]::new);
+    				bx1, bx2, bx3, bx4, bx5, bx6, bx7, bx8).stream().filter(bl -> bl.getType() == Material.WATER
+    				|| bl.getType() == Material.STATIONARY_WATER || held(bl)).toArray(Block[]::new);
     		for(Block bl : b){
     			if(bl.getType().equals(Material.WATER) || bl.getType().equals(Material.STATIONARY_WATER)){
     				bl.setType(Material.GLASS);
