@@ -140,8 +140,7 @@ public class Main extends JavaPlugin implements Listener{
     	// Glass from the previous move is turned back to water first, so each player has at most
     	// one 3x3 patch at a time.
     	if(blockplayer.containsKey(e.getPlayer())){
-    		Block[] b = blockplayer.remove(e.getPlayer());
-    		for(Block bl : b){
+    		for(Block bl : blockplayer.remove(e.getPlayer())){
     			if(bl.getType().equals(Material.GLASS) && !held(bl)){
     				bl.setType(Material.WATER);
     			}
